@@ -1,0 +1,5 @@
+package com.dalsanor.tombofthemask;
+
+public class UnityPlayerNativeActivity extends com.unity3d.player.UnityPlayerActivity {
+
+}
