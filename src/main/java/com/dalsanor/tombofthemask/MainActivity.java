@@ -1,5 +1,7 @@
 package com.dalsanor.tombofthemask;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,6 +47,23 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 
 
 	public static void showDialog(final String objectName, final String PositiveMethod, final String NegativeMethod) {
+		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				new AlertDialog.Builder(UnityPlayer.currentActivity).setMessage("Are you sure?")
+						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								UnityPlayer.UnitySendMessage(objectName, PositiveMethod, "");
+							}
+						}).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								UnityPlayer.UnitySendMessage(objectName, NegativeMethod, "");
+							}
+						}).show();
+			}
+		});
 	}
 
 	public static void rate() {

@@ -2,6 +2,7 @@ package com.dalsanor.tombofthemask;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 // Plays the Unity scripts' part: starts MainActivity as Android does, makes the game's calls, prints what each produced.
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,10 @@ public class GameExample {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		print("share()", chooser);
 		print("  around", chooser.getParcelableExtra(Intent.EXTRA_INTENT));
+		MainActivity.showDialog("Game", "OnYes", "OnNo");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("showDialog(\"Game\", \"OnYes\", \"OnNo\"), OK sends: " + ShadowLog.getLogsForTag("Unity").get(0).msg);
 	}
 
 	private static void print(String call, Intent intent) {

@@ -3,6 +3,7 @@ package com.dalsanor.tombofthemask;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 import com.unity3d.player.UnityPlayer;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -87,6 +91,16 @@ public class MainActivityTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
 		assertEquals(STORE, send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void showDialogSendsTheAnswerToTheGame() {
+		MainActivity.showDialog("Game", "OnYes", "OnNo");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		MainActivity.showDialog("Game", "OnYes", "OnNo");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals("[Game.OnYes(), Game.OnNo()]", ShadowLog.getLogsForTag("Unity").stream().map(log -> log.msg).collect(Collectors.toList()).toString());
 	}
 
 	@Test
