@@ -81,7 +81,15 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 	}
 
 	public static void moregame() {
-
+		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					UnityPlayer.currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Dalsanor")));
+				} catch (Exception e) {
+				}
+			}
+		});
 	}
 
 	public static void share() {

@@ -35,6 +35,8 @@ public class GameExample {
 		System.out.println("interstitial: placeholder " + placeholder.getWidth() + "x" + placeholder.getHeight() + ", shown: " + placeholder.isShown());
 		MainActivity.rate();
 		print("rate()", shadowOf(activity).getNextStartedActivity());
+		MainActivity.moregame();
+		print("moregame()", shadowOf(activity).getNextStartedActivity());
 		MainActivity.share();
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		print("share()", chooser);

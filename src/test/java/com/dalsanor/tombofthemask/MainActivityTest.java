@@ -35,7 +35,11 @@ public class MainActivityTest {
 
 	private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
-	private Intent started() { return shadowOf(activity).getNextStartedActivity(); }
+	private void assertOpens(String page) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(page, intent.getDataString());
+	}
 
 	@Test
 	public void startAddsOverlayAndLoadsInterstitial() {
@@ -75,17 +79,17 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void rateOpensStorePage() {
+	public void rateAndMoregameOpenStorePages() {
 		MainActivity.rate();
-		Intent intent = started();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(STORE, intent.getDataString());
+		assertOpens(STORE);
+		MainActivity.moregame();
+		assertOpens("https://play.google.com/store/apps/developer?id=Dalsanor");
 	}
 
 	@Test
 	public void shareSendsLinkThroughChooser() {
 		MainActivity.share();
-		Intent chooser = started();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
