@@ -123,7 +123,7 @@ public class AdmobHelper {
 			@Override
 			public void run() {
 				if (isBanner) {
-					if (bannerView != null) {
+					if (isLoaded) {
 						// GONE rather than INVISIBLE, so a hidden banner takes no layout space.
 						bannerView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 					} else if (isVisible) {

@@ -52,6 +52,9 @@ public class MainActivityTest {
 	@Test
 	public void bannerAttachesOnLoadAndHides() {
 		MainActivity.setAdVisible(true, true);
+		MainActivity.setAdVisible(true, false);
+		idle();
+		MainActivity.setAdVisible(true, true);
 		idle();
 		View banner = overlay.getChildAt(0);
 		assertTrue(banner instanceof AdView);
