@@ -73,7 +73,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 				// Opens the store page. Any exception, such as no app handling VIEW, is ignored.
 				try {
 					Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.dalsanor.tombofthemask");
-					UnityPlayer.currentActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+					UnityPlayer.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				} catch (Exception e) {
 				}
 			}
@@ -85,7 +85,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 			@Override
 			public void run() {
 				try {
-					UnityPlayer.currentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Dalsanor")));
+					UnityPlayer.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Dalsanor")));
 				} catch (Exception e) {
 				}
 			}
