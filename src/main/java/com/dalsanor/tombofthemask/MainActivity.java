@@ -46,7 +46,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 	}
 
 
-	public static void showDialog(final String objectName, final String PositiveMethod, final String NegativeMethod) {
+	public static void showDialog(final String objectName, final String positiveMethod, final String negativeMethod) {
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -54,12 +54,12 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								UnityPlayer.UnitySendMessage(objectName, PositiveMethod, "");
+								UnityPlayer.UnitySendMessage(objectName, positiveMethod, "");
 							}
 						}).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								UnityPlayer.UnitySendMessage(objectName, NegativeMethod, "");
+								UnityPlayer.UnitySendMessage(objectName, negativeMethod, "");
 							}
 						}).show();
 			}
@@ -98,12 +98,12 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 			public void run() {
 				try {
 					// Sends plain text through a chooser. Failures are ignored, as in rate().
-					Intent share_intent = new Intent(Intent.ACTION_SEND);
-					share_intent.setType("text/plain");
-					share_intent.putExtra(Intent.EXTRA_SUBJECT, "Color Switch"); // 分享的主題@Message Topic
-					share_intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalsanor.tombofthemask");// 分享的內容@content
-					share_intent = Intent.createChooser(share_intent, "Color Switch");
-					UnityPlayer.currentActivity.startActivity(share_intent);
+					Intent shareIntent = new Intent(Intent.ACTION_SEND);
+					shareIntent.setType("text/plain");
+					shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Color Switch"); // 分享的主題@Message Topic
+					shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalsanor.tombofthemask");// 分享的內容@content
+					shareIntent = Intent.createChooser(shareIntent, "Color Switch");
+					UnityPlayer.currentActivity.startActivity(shareIntent);
 
 				} catch (Exception e) {
 
