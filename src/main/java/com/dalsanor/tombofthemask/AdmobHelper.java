@@ -19,7 +19,7 @@ public class AdmobHelper {
 	private AdView bannerView;
 
 	private String bannerId;
-	private boolean bannerVisibled;
+	private boolean bannerVisible;
 	private boolean isLoaded;
 	private String interstitialId;
 	private InterstitialAd interstitialView;
@@ -60,7 +60,7 @@ public class AdmobHelper {
 						@Override
 						public void onAdLoaded() {
 							// The banner is attached only once, on its first load while it should be shown
-							if (!isLoaded && bannerVisibled) {
+							if (!isLoaded && bannerVisible) {
 								relativeLayout.addView(bannerView, adParams);
 								isLoaded = true;
 							}
@@ -131,7 +131,7 @@ public class AdmobHelper {
 					}
 					// Read by onAdLoaded, which attaches a first-loaded banner only if this is
 					// still true.
-					bannerVisibled = isVisible;
+					bannerVisible = isVisible;
 				} else {
 					if (isVisible) {
 						if (interLoaded && interstitialView != null) {
