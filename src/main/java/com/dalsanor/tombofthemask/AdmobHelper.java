@@ -81,10 +81,6 @@ public class AdmobHelper {
 			public void run() {
 				// Cleared so that show() waits for the new ad's onAdLoaded.
 				interLoaded = false;
-				if (interstitialView != null) {
-					interstitialView = null;
-				}
-
 				interstitialView = new InterstitialAd(activity);
 				interstitialView.setAdUnitId(interstitialId);
 				interstitialView.loadAd(new AdRequest.Builder().build());
